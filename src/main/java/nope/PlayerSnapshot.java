@@ -39,13 +39,12 @@ public class PlayerSnapshot {
 	}
 
 	/**
-	 * Keeps the live player reference; only sprinting, ground and flying state are fixed here.
+	 * Keeps the live player reference and fixes its location, sneaking, sprinting, ground and flying state.
 	 */
 	public PlayerSnapshot(Player toCopy) {
         player = toCopy;
-        // location and sneaking state are read but not kept
-        toCopy.getLocation();
-        toCopy.isSneaking();
+        location = toCopy.getLocation();
+        sneaking = toCopy.isSneaking();
         sprinting = toCopy.isSprinting();
         onGround = toCopy.isOnGround();
         isFlying = toCopy.isFlying();

@@ -1,0 +1,5 @@
+package nope;
+
+final class Tags {
+    static final String TAG = "[AntiCheat]";
+}

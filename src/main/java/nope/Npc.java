@@ -24,7 +24,7 @@ public interface Npc {
 
     public boolean isInvisible();
 
-    public int getId();
+    public int getEntityId();
 
     public UUID getUUID();
 

@@ -35,6 +35,7 @@ public final class MoreInventoryListener extends FeatureListener {
 									.handle(new Violation(Feature.MORE_INVENTORY,
 											p.getName(), -1, Feature.MORE_INVENTORY.aliases[0], 1.0F,
 											3));
+							break;
 						}
 					}
 				}

@@ -14,12 +14,12 @@ public final class MoreInventoryListener extends FeatureListener {
 	@Override
 	public final void onPlayerMove(PlayerMoveEvent e) {
 		if (Feature.MORE_INVENTORY.isEnabled()) {
-			Player p;
+			Player p = e.getPlayer();
 			// Players holding the feature's permission are exempt from this check.
-			if (!(p = e.getPlayer()).hasPermission(Feature.MORE_INVENTORY.permission))
+			if (!p.hasPermission(Feature.MORE_INVENTORY.permission))
 				// walking on its own (no velocity) while the open inventory still holds items
-				if ((p.getVelocity().getX() == 0.0) && (p.getVelocity().getZ() == 0.0)
-						&& ((e.getTo().getX() != e.getFrom().getX()) || ((e.getTo().getZ() != e.getFrom().getZ())))) {
+				if (p.getVelocity().getX() == 0.0 && p.getVelocity().getZ() == 0.0
+						&& (e.getTo().getX() != e.getFrom().getX() || e.getTo().getZ() != e.getFrom().getZ())) {
 					// Only horizontal position is compared, so jumping or falling in place is
 					// never flagged.
 					InventoryView pInv = p.getOpenInventory();

@@ -41,7 +41,7 @@ final class KillAuraListenerTask implements Runnable {
         }
 
         // ProtocolLib exposes the attacked entity's id as the packet's first integer field.
-        int entID = event.getPacket().getIntegers().read(0);
+        int entID = packet.getIntegers().read(0);
         // Only players with a recorded target are tracked; after a punishment clears it, attacks
         // return here until a new one is stored.
         if (!outer.killAura.targets.containsKey(player)) {
